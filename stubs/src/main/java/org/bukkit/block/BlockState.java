@@ -1,0 +1,16 @@
+// Stand-in for Bukkit's BlockState: a block as it is now; the container states below share its inventory
+package org.bukkit.block;
+
+import org.bukkit.inventory.Inventory;
+
+public class BlockState {
+	private final Block block;
+
+	public BlockState(Block block) {
+		this.block = block;
+	}
+
+	public Inventory getInventory() {
+		return block.inventory;
+	}
+}
