@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import me.EvmeTix.MCVigors.AutoUpdater.Updater;
+import me.EvmeTix.MCVigors.Handlers.Creation;
 import me.EvmeTix.MCVigors.Handlers.DrinkVigor;
 import me.EvmeTix.MCVigors.Handlers.JoinHandler;
 import me.EvmeTix.MCVigors.Handlers.SelectVig;
@@ -135,8 +136,8 @@ public class Main extends JavaPlugin {
 		peepLore.add("\"X-ray\" feature, that allows you to detect nearby enemies if you are standing still.");
 		ironLore.add("Creates a temporary shield, blocking all incoming bow and returning it as ammo to you.");
 
-		registerStuff();
 		createRecipes();
+		registerStuff();
 
 		Bukkit.getLogger().info("Vigors sucesfully enabled! Enjoy!");
 	}
@@ -150,6 +151,7 @@ public class Main extends JavaPlugin {
 		Bukkit.getPluginManager().registerEvents(new JoinHandler(this), this);
 		Bukkit.getPluginManager().registerEvents(new SelectVig(this), this);
 		Bukkit.getPluginManager().registerEvents(drinkVigor, this);
+		Bukkit.getPluginManager().registerEvents(new Creation(this), this);
 
 		sj = new ShockJockey(this);
 		dk = new DevilsKiss(this);

@@ -52,6 +52,7 @@ public class commandHandler implements CommandExecutor {
 				else
 					if(args[0].equalsIgnoreCase("refresh"))
 					{
+						checkInventoryForVigors(player);
 					}
 					else
 						if(args[0].equalsIgnoreCase("give"))
@@ -174,6 +175,18 @@ public class commandHandler implements CommandExecutor {
 				if(item.equals(plugin.undertow))
 				{
 					vigors.add("Undertow");
+				}
+				if(item.equals(plugin.oldMan))
+				{
+					vigors.add("Old Man Winter");
+				}
+				if(item.equals(plugin.peeping))
+				{
+					vigors.add("Peeping Tom");
+				}
+				if(item.equals(plugin.ironside))
+				{
+					vigors.add("Ironsides");
 				}
 
 			}
