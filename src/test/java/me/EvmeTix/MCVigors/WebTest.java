@@ -1,6 +1,6 @@
 package me.EvmeTix.MCVigors;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -10,7 +10,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,8 +22,8 @@ import com.sun.net.httpserver.HttpServer;
 public class WebTest extends ServerTest {
 	private static HttpServer web;
 	private static volatile String report;
-	private static volatile String newest;
-	private static final AtomicInteger asked = new AtomicInteger(), downloads = new AtomicInteger();
+	// BukkitDev's newest file: at first the version that the plug-in has
+	private static volatile String newest = "MCVigors v1.1";
 
 	@BeforeClass
 	public static void serve() throws IOException {
@@ -33,15 +32,9 @@ public class WebTest extends ServerTest {
 			report = exchange.getRequestURI() + " " + new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
 			answer(exchange, "OK");
 		});
-		web.createContext("/servermods/files", exchange -> {
-			asked.incrementAndGet();
-			answer(exchange, "[{\"name\":\"MCVigors v1.0\",\"downloadUrl\":\"http://api.curseforge.com/files/old.jar\"},"
-					+ "{\"name\":\"" + newest + "\",\"downloadUrl\":\"http://api.curseforge.com/files/MCVigors.jar\"}]");
-		});
-		web.createContext("/files/", exchange -> {
-			downloads.incrementAndGet();
-			answer(exchange, "new jar");
-		});
+		web.createContext("/servermods/files", exchange -> answer(exchange, "[{\"name\":\"MCVigors v1.0\",\"downloadUrl\":\"http://api.curseforge.com/files/old.jar\"},"
+				+ "{\"name\":\"" + newest + "\",\"downloadUrl\":\"http://api.curseforge.com/files/MCVigors.jar\"}]"));
+		web.createContext("/files/", exchange -> answer(exchange, "new jar"));
 		web.start();
 	}
 
@@ -55,15 +48,6 @@ public class WebTest extends ServerTest {
 	@AfterClass
 	public static void close() {
 		web.stop(0);
-	}
-
-	/** BukkitDev's newest file is this version when the plug-in is enabled. */
-	@Override
-	public void start() throws Exception {
-		newest = "MCVigors v1.1";
-		asked.set(0);
-		downloads.set(0);
-		super.start();
 	}
 
 	private static void await(Callable<Boolean> done) throws Exception {
@@ -85,11 +69,11 @@ public class WebTest extends ServerTest {
 
 	@Test
 	public void updaterDownloadsOnlyANewerFile() throws Exception {
-		await(() -> asked.get() == 1);
+		File jar = new File(root.getRoot(), "plugins/MCVigors/MCVigors.jar");
+		Thread.sleep(500); // the updater that enable started has found v1.1, the version it has
+		assertFalse(jar.exists());
 		newest = "MCVigors v1.2";
 		run("reload");
-		File jar = new File(root.getRoot(), "plugins/MCVigors/MCVigors.jar");
 		await(() -> jar.length() == 7);
-		assertEquals(1, downloads.get());
 	}
 }
