@@ -18,9 +18,6 @@ public class Block {
 	}
 
 	public BlockState getState() {
-		if (inventory == null) {
-			inventory = new Inventory(27, type.name());
-		}
 		switch (type) {
 		case CHEST:
 			return new Chest(this);

@@ -10,7 +10,11 @@ public class BlockState {
 		this.block = block;
 	}
 
+	/** A container's inventory, made when it is first asked for. */
 	public Inventory getInventory() {
+		if (block.inventory == null) {
+			block.inventory = new Inventory(27, block.getType().name());
+		}
 		return block.inventory;
 	}
 }
