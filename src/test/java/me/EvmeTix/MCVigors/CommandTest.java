@@ -1,6 +1,7 @@
 package me.EvmeTix.MCVigors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ public class CommandTest extends ServerTest {
 		drink("devils");
 		assertEquals("[Alice] You have selected: Devil's Kiss\n", run("Alice /vigor", "Alice click 1"));
 		assertTrue(run("look").contains("PLAYER Alice at 0.0 64.0 0.0 health 20.0 inventory Inventory {}\n"));
+		assertFalse(run("Alice /vigor", "Alice click 5", "look").contains("open"));
 	}
 
 	@Test

@@ -5,14 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.block.Block;
 import org.bukkit.entity.Arrow;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
 public class PowersTest extends ServerTest {
+	/** A player drinks a vigor that they are given and selects its power. */
+	private void arm(String name, String vigor) throws Exception {
+		run(name + " /vigor give " + vigor, name + " pickup", name + " rightclick", "wait 2", name + " /vigor", name + " click 1");
+	}
+
 	/** Alice drinks a vigor, selects its power and uses it. */
 	private String use(String vigor) throws Exception {
-		drink(vigor);
-		run("Alice /vigor", "Alice click 1");
+		arm("Alice", vigor);
 		return run("Alice leftclick");
 	}
 
@@ -63,16 +71,22 @@ public class PowersTest extends ServerTest {
 		use("murder");
 		String look = run("wait 2", "look");
 		assertEquals(10, look.split("BAT at").length - 1);
+		assertTrue(look.contains("PLAYER Alice at 0.0 64.0 0.0 health 20.0"));
 		assertTrue(look.contains("PLAYER Bob at 0.0 64.0 1.0 health 0.0"));
-		assertFalse(run("wait 98", "look").contains("BAT"));
+		// Bob's bats outlive Alice's
+		arm("Bob", "murder");
+		run("Bob leftclick");
+		assertEquals(10, run("wait 96", "look").split("BAT at").length - 1);
+		assertFalse(run("wait 4", "look").contains("BAT"));
 	}
 
 	@Test
 	public void possessionOpensTheChestItsArrowReaches() throws Exception {
-		run("setblock 0 64 5 CHEST");
+		run("setblock 0 64 5 CHEST", "setblock 3 64 5 CHEST", "join Bob 3 64 0");
+		arm("Bob", "possession");
 		use("possession");
-		String look = run("wait 2", "look");
-		assertTrue(look.contains("open CHEST {}"));
+		String look = run("Bob leftclick", "wait 2", "look");
+		assertEquals(2, look.split("open CHEST \\{}").length - 1);
 		assertFalse(look.contains("ARROW"));
 	}
 
@@ -84,17 +98,28 @@ public class PowersTest extends ServerTest {
 	}
 
 	@Test
-	public void oldManWinterThrowsIce() throws Exception {
+	public void oldManWinterThrowsIceThatHoldsThoseItReaches() throws Exception {
+		run("join Bob 0 64 60");
 		use("old");
 		assertTrue(run("wait 1", "look").contains("FALLING_BLOCK ICE at 0.0 64.5 2.9"));
+		run("wait 19");
+		Player bob = Bukkit.getOnlinePlayers()[1];
+		bob.teleport(bob.getLocation().add(0, 0, 2));
+		assertTrue(run("wait 2", "look").contains("PLAYER Bob at 0.0 64.0 60.0"));
 	}
 
 	@Test
 	public void peepingTomTurnsTheBlocksAroundToGlassForTheCooldown() throws Exception {
-		run("setblock 1 64 1 STONE");
+		run("setblock 1 64 1 STONE", "setblock 0 63 -1 CHEST", "join Bob 2 64 2");
+		Block chest = Bukkit.getOnlinePlayers()[0].getWorld().getBlockAt(0, 63, -1);
+		chest.getState().getInventory().setItem(0, new ItemStack(Material.STONE));
 		use("peeping");
-		assertTrue(run("look").contains("blocks {GLASS=343}"));
-		assertTrue(run("wait 100", "look").contains("blocks {STONE=1}"));
+		assertTrue(run("look").contains("blocks {GLASS=342, CHEST=1}"));
+		// Bob's cube, over part of Alice's, stays until his cooldown ends and then leaves no glass
+		arm("Bob", "peeping");
+		assertTrue(run("Bob leftclick", "wait 98", "look").contains("blocks {STONE=1, GLASS=168, CHEST=1}"));
+		assertTrue(run("wait 2", "look").contains("blocks {STONE=1, CHEST=1}"));
+		assertEquals("CHEST {0=STONE x1}", chest.getState().getInventory().toString());
 	}
 
 	@Test

@@ -5,11 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.security.KeyStore;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,25 +24,49 @@ import org.junit.Test;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
-/** MCStats and BukkitDev, which stubs/hosts puts on this machine, served by the test itself. */
+/** MCStats and BukkitDev (over HTTPS), which stubs/hosts puts on this machine, served by the test itself. */
 public class WebTest extends ServerTest {
 	private static HttpServer web;
+	private static HttpsServer bukkitDev;
 	private static volatile String report;
 	// BukkitDev's newest file: at first the version that the plug-in has
 	private static volatile String newest = "MCVigors v1.1";
 
 	@BeforeClass
-	public static void serve() throws IOException {
+	public static void serve() throws Exception {
 		web = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		web.createContext("/plugin/", exchange -> {
 			report = exchange.getRequestURI() + " " + new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
 			answer(exchange, "OK");
 		});
-		web.createContext("/servermods/files", exchange -> answer(exchange, "[{\"name\":\"MCVigors v1.0\",\"downloadUrl\":\"http://api.curseforge.com/files/old.jar\"},"
-				+ "{\"name\":\"" + newest + "\",\"downloadUrl\":\"http://api.curseforge.com/files/MCVigors.jar\"}]"));
-		web.createContext("/files/", exchange -> answer(exchange, "new jar"));
 		web.start();
+		// A certificate for api.curseforge.com that this JVM trusts
+		File store = File.createTempFile("bukkitdev", ".p12");
+		store.delete();
+		store.deleteOnExit();
+		new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "RSA", "-dname", "CN=api.curseforge.com",
+				"-ext", "san=dns:api.curseforge.com", "-storepass", "changeit", "-keystore", store.getPath()).inheritIO().start().waitFor();
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream(store)) {
+			keys.load(in, "changeit".toCharArray());
+		}
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
+		keyManagers.init(keys, "changeit".toCharArray());
+		TrustManagerFactory trustManagers = TrustManagerFactory.getInstance("PKIX");
+		trustManagers.init(keys);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+		HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+		bukkitDev = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		bukkitDev.setHttpsConfigurator(new HttpsConfigurator(tls));
+		// Links over plain HTTP, which the updater follows over HTTPS
+		bukkitDev.createContext("/servermods/files", exchange -> answer(exchange, "[{\"name\":\"MCVigors v1.0\",\"downloadUrl\":\"http://api.curseforge.com/files/old.jar\"},"
+				+ "{\"name\":\"" + newest + "\",\"downloadUrl\":\"http://api.curseforge.com/files/MCVigors.jar\"}]"));
+		bukkitDev.createContext("/files/", exchange -> answer(exchange, "new jar"));
+		bukkitDev.start();
 	}
 
 	private static void answer(HttpExchange exchange, String body) throws IOException {
@@ -48,6 +79,7 @@ public class WebTest extends ServerTest {
 	@AfterClass
 	public static void close() {
 		web.stop(0);
+		bukkitDev.stop(0);
 	}
 
 	private static void await(Callable<Boolean> done) throws Exception {

@@ -178,7 +178,8 @@ public class Server {
 			pluginManager.callEvent(new PlayerInteractEvent(player, action, hand.getType() == Material.AIR ? null : hand));
 		} else if (words[1].equals("click")) {
 			Inventory open = player.getOpenInventory();
-			pluginManager.callEvent(new InventoryClickEvent(player, open, open.getItem(Integer.parseInt(words[2]))));
+			ItemStack item = open.getItem(Integer.parseInt(words[2]));
+			pluginManager.callEvent(new InventoryClickEvent(player, open, item == null ? new ItemStack(Material.AIR) : item));
 		} else {
 			throw new IllegalArgumentException("no such action: " + words[1]);
 		}

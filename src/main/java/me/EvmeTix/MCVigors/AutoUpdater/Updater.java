@@ -20,8 +20,9 @@ public class Updater implements Runnable {
 		DEFAULT
 	}
 
-	// BukkitDev's files API, followed by the project's id: the project's files, oldest first
-	private static final String HOST = "http://api.curseforge.com/servermods/files?projectIds=";
+	// BukkitDev's files API, followed by the project's id: the project's files, oldest first; over HTTPS, as the
+	// files are, so that what is installed is what BukkitDev serves
+	private static final String HOST = "https://api.curseforge.com/servermods/files?projectIds=";
 
 	JavaPlugin plugin;
 	int id;
@@ -51,7 +52,7 @@ public class Updater implements Runnable {
 				announce(plugin.getName() + " is up to date: " + name + " is the newest file");
 				return;
 			}
-			String link = (String) latest.get("downloadUrl");
+			String link = ((String) latest.get("downloadUrl")).replaceFirst("^http:", "https:");
 			File file = new File(folder, link.substring(link.lastIndexOf('/') + 1));
 			folder.mkdirs();
 			try (InputStream in = new URL(link).openStream()) {

@@ -22,7 +22,7 @@ public class SelectVig implements Listener{
     public void inventoryInteract(InventoryClickEvent e){
         if(e.getInventory().getName().equals("Vigor Selector:") && e.getCurrentItem() != null){
         
-            if(e.getCurrentItem().getItemMeta().hasDisplayName()){
+            if(e.getCurrentItem().isSimilar(air) || e.getCurrentItem().getItemMeta().hasDisplayName()){
                 Player player = (Player) e.getWhoClicked();
                 if(e.getCurrentItem().isSimilar(air) || e.getCurrentItem().equals(null) || e.getCurrentItem().getItemMeta().getDisplayName().equals(null)){
                 	e.setCancelled(true);

@@ -30,10 +30,12 @@ public class MurderOfCrows {
             
             player.sendMessage("You just used Murder of Crows!");
             final Vector dir = player.getLocation().getDirection();
+            // This use's own bats
+            final List<Entity> bats = new ArrayList<Entity>();
             
             for(int i = 0; i <= 9; i++){
                 ParticleEffect.CLOUD.display(player.getLocation(), 1, 2, 1, 0, 100);
-                this.bats.add(player.getWorld().spawnEntity(player.getLocation(), EntityType.BAT));
+                bats.add(player.getWorld().spawnEntity(player.getLocation(), EntityType.BAT));
             }
             
             final int temp = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable(){
@@ -43,7 +45,7 @@ public class MurderOfCrows {
 					for(Entity e : bats){
 						e.setVelocity(dir);
 						for(Entity nearBat : e.getNearbyEntities(2, 2, 2)){
-		                    if(!bats.contains(nearBat) && nearBat instanceof LivingEntity){
+		                    if(!bats.contains(nearBat) && !nearBat.equals(player) && nearBat instanceof LivingEntity){
 		                        LivingEntity le = (LivingEntity) nearBat;
 		                        le.damage(2.5);
 		                    }

@@ -1,9 +1,12 @@
 package me.EvmeTix.MCVigors.Powers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.FallingBlock;
@@ -33,14 +36,17 @@ public class OldMan {
             cube.setVelocity(dir.multiply(2.9));
             cube.setDropItem(false);
 
+            // Where each entity that the cube reaches is held
+            final Map<Entity, Location> frozen = new HashMap<Entity, Location>();
             final int temp = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable(){
 
                 @Override
                 public void run() {
                     for(Entity e : cube.getNearbyEntities(5, 5, 5)){
-                        e.teleport(e.getLocation().add(0, 0, 0));
-                        e.getLocation().setPitch(e.getLocation().getPitch());
-                        e.getLocation().setYaw(e.getLocation().getYaw());
+                        if(!frozen.containsKey(e)){
+                            frozen.put(e, e.getLocation());
+                        }
+                        e.teleport(frozen.get(e));
                         cube.remove();
                     }
                 }

@@ -9,7 +9,9 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.InventoryHolder;
 
 public class PeepingTom {
 	
@@ -21,7 +23,6 @@ public class PeepingTom {
 		this.used = new ArrayList<Player>();
 	}
 	
-	private HashMap<Location, Material> previous = new HashMap<Location, Material>();
     private List<Block> prevBlock = new ArrayList<Block>();
     private List<Block> glassBlocks = new ArrayList<Block>();
 	
@@ -36,13 +37,19 @@ public class PeepingTom {
             int z = begining.getBlockZ();
 
             int radius = 3;
+            // This use's own blocks, as they were
+            final HashMap<Location, BlockState> previous = new HashMap<Location, BlockState>();
 
             for (int i = -radius; i <= radius; i++){
                 for (int j = -radius; j <= radius; j++){
                     for (int k = -radius; k <= radius; k++) {
                         Location newLoc = new Location(player.getWorld(), x+i, y+j, z+k);
+                        // A container would lose its contents, and glass may be another use's
+                        if(newLoc.getBlock().getState() instanceof InventoryHolder || newLoc.getBlock().getType() == Material.GLASS){
+                            continue;
+                        }
                         prevBlock.add(newLoc.getBlock());
-                        previous.put(newLoc,newLoc.getBlock().getType());
+                        previous.put(newLoc,newLoc.getBlock().getState());
                         newLoc.getBlock().setType(Material.GLASS);
                         glassBlocks.add(newLoc.getBlock());
                     }
@@ -65,8 +72,8 @@ public class PeepingTom {
                     Bukkit.getScheduler().cancelTask(temp);
 					used.remove(player);
 					player.sendMessage("You are now able to use Peeping Tom again");
-					for(Map.Entry<Location,Material> old : previous.entrySet()){
-						old.getKey().getBlock().setType(old.getValue());
+					for(Map.Entry<Location,BlockState> old : previous.entrySet()){
+						old.getValue().update(true);
 					}
 						
 				}

@@ -39,8 +39,10 @@ public class Possession {
 			Vector dir = player.getLocation().getDirection();
 			final Entity arrow = player.launchProjectile(Arrow.class);
 			arrow.setVelocity(dir.multiply(2.5));
+			// This use's own task
+			final int[] arrowCheck = new int[1];
 			// Follow the arrow and open the first container inventory it lands in
-			arrowCheck = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+			arrowCheck[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 				@Override
 				public void run() {
 					Location loc = arrow.getLocation();
@@ -51,42 +53,42 @@ public class Possession {
 
 						player.openInventory(inv);
 						arrow.remove();
-						Bukkit.getScheduler().cancelTask(arrowCheck);
+						Bukkit.getScheduler().cancelTask(arrowCheck[0]);
 					}
 					if (b.getState() instanceof DoubleChest) {
 						DoubleChest dchest = (DoubleChest) b.getState();
 
 						player.openInventory(dchest.getInventory());
 						arrow.remove();
-						Bukkit.getScheduler().cancelTask(arrowCheck);
+						Bukkit.getScheduler().cancelTask(arrowCheck[0]);
 					}
 					if (b.getState() instanceof Dropper) {
 						Dropper dropper = (Dropper) b.getState();
 
 						player.openInventory(dropper.getInventory());
 						arrow.remove();
-						Bukkit.getScheduler().cancelTask(arrowCheck);
+						Bukkit.getScheduler().cancelTask(arrowCheck[0]);
 					}
 					if (b.getState() instanceof Furnace) {
 						Furnace furnace = (Furnace) b.getState();
 
 						player.openInventory(furnace.getInventory());
 						arrow.remove();
-						Bukkit.getScheduler().cancelTask(arrowCheck);
+						Bukkit.getScheduler().cancelTask(arrowCheck[0]);
 					}
 					if (b.getState() instanceof Hopper) {
 						Hopper hopper = (Hopper) b.getState();
 
 						player.openInventory(hopper.getInventory());
 						arrow.remove();
-						Bukkit.getScheduler().cancelTask(arrowCheck);
+						Bukkit.getScheduler().cancelTask(arrowCheck[0]);
 					}
 				}
 			}, 2, 2);
 			Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 				@Override
 				public void run() {
-					Bukkit.getScheduler().cancelTask(arrowCheck);
+					Bukkit.getScheduler().cancelTask(arrowCheck[0]);
 				}
 			}, 90);
 

@@ -1,7 +1,9 @@
 // Stand-in for Bukkit's Chest: a container block's state
 package org.bukkit.block;
 
-public class Chest extends BlockState {
+import org.bukkit.inventory.InventoryHolder;
+
+public class Chest extends BlockState implements InventoryHolder {
 	public Chest(Block block) {
 		super(block);
 	}

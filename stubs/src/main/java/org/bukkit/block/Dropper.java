@@ -1,7 +1,9 @@
 // Stand-in for Bukkit's Dropper: a container block's state
 package org.bukkit.block;
 
-public class Dropper extends BlockState {
+import org.bukkit.inventory.InventoryHolder;
+
+public class Dropper extends BlockState implements InventoryHolder {
 	public Dropper(Block block) {
 		super(block);
 	}

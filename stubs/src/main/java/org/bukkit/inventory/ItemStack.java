@@ -20,15 +20,16 @@ public class ItemStack {
 
 	public ItemStack(ItemStack stack) {
 		this(stack.type, stack.amount);
-		this.meta = stack.getItemMeta();
+		this.meta = new ItemMeta(stack.meta);
 	}
 
 	public Material getType() {
 		return type;
 	}
 
+	/** A copy of the meta; null for AIR, which has none. */
 	public ItemMeta getItemMeta() {
-		return new ItemMeta(meta);
+		return type == Material.AIR ? null : new ItemMeta(meta);
 	}
 
 	public boolean setItemMeta(ItemMeta meta) {
