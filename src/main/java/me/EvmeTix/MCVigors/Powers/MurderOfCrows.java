@@ -16,12 +16,10 @@ public class MurderOfCrows {
 
     public List<Player> used;
     me.EvmeTix.MCVigors.Main plugin;
-    List<Entity> bats;
 
     public MurderOfCrows(me.EvmeTix.MCVigors.Main plugin){
         this.plugin = plugin;
         this.used = new ArrayList<Player>();
-        this.bats = new ArrayList<Entity>();
     }
 
     public void useShock(final Player player){

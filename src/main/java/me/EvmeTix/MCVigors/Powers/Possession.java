@@ -23,7 +23,6 @@ public class Possession {
 
 	public List<Player> used;
 	Main plugin;
-	public int arrowCheck = 0;
 
 	public Possession(Main plugin) {
 		this.plugin = plugin;
