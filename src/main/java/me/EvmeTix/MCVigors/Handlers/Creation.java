@@ -25,7 +25,7 @@ public class Creation implements Listener{
 	public void onCreate(CraftItemEvent e){
 		Player player = (Player) e.getWhoClicked();
 		ItemStack c = e.getCurrentItem();
-		if(plugin.drinkVigor.isVogor(e.getCurrentItem())){
+		if(plugin.drinkVigor.isVigor(e.getCurrentItem())){
 			player.sendMessage("Drink the '" + c.getItemMeta().getDisplayName() + "' vigor to gain it's power!");
 		}
 	}

@@ -35,7 +35,7 @@ public class DrinkVigor implements Listener{
             if(vigors == null){
                 vigors = new ArrayList<String>();
             }
-            boolean isVig = isVogor(i);
+            boolean isVig = isVigor(i);
             
                 if(isVig){
                     if(vigors.contains(ChatColor.stripColor(i.getItemMeta().getDisplayName()))){
@@ -67,7 +67,7 @@ public class DrinkVigor implements Listener{
         }
     }
 
-    public boolean isVogor(ItemStack orig){
+    public boolean isVigor(ItemStack orig){
         if(orig.equals(plugin.buckingBronco) || orig.equals(plugin.charge) || orig.equals(plugin.DevilsKiss) || orig.equals(plugin.murderCrows) || orig.equals(plugin.possession) || orig.equals(plugin.returnToSender) || orig.equals(plugin.shockJocky) || orig.equals(plugin.undertow) || orig.equals(plugin.oldMan) || orig.equals(plugin.peeping) || orig.equals(plugin.ironside)){
             return true;
         }
