@@ -20,7 +20,7 @@ public class BuckingBronco {
 		this.used = new ArrayList<Player>();
 	}
 	
-	public void useShock(final Player player){
+	public void usePower(final Player player){
 		if(used.contains(player) == false){
 			used.add(player);
 	        player.sendMessage("You just used Bucking Bronco");

@@ -19,7 +19,7 @@ public class Charge {
 		this.used = new ArrayList<Player>();
 	}
 	
-	public void useShock(final Player player){
+	public void usePower(final Player player){
 		if(used.contains(player) == false){
 	        used.add(player);
 	        

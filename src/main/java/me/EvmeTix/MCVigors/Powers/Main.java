@@ -13,37 +13,37 @@ public class Main {
 	public void HarnessThePower(String selected, Player player){
 
         if(selected.equals("Bucking Bronco")){
-        	plugin.bb.useShock(player);
+        	plugin.bb.usePower(player);
         }
         if(selected.equals("Charge")){
-            plugin.c.useShock(player);
+            plugin.c.usePower(player);
         }
         if(selected.equals("Devil's Kiss")){
-            plugin.dk.useShock(player);
+            plugin.dk.usePower(player);
         }
         if(selected.equals("Shock Jockey")){
-            plugin.sj.useShock(player);
+            plugin.sj.usePower(player);
         }
         if(selected.equals("Return To Sender")){
-            plugin.rts.useShock(player);
+            plugin.rts.usePower(player);
         }
         if(selected.equals("Murder of Crows")){
-            plugin.moc.useShock(player);
+            plugin.moc.usePower(player);
         }
         if(selected.equals("Possession")){
-        	plugin.p.useShock(player);
+        	plugin.p.usePower(player);
         }
         if(selected.equals("Undertow")){
-            plugin.u.useShock(player);
+            plugin.u.usePower(player);
         }
         if(selected.equals("Old Man Winter")){
-            plugin.om.useShock(player);
+            plugin.om.usePower(player);
         }
         if(selected.equals("Peeping Tom")){
-            plugin.pt.useShock(player);
+            plugin.pt.usePower(player);
         }
         if(selected.equals("Ironsides")){
-            plugin.is.useShock(player);
+            plugin.is.usePower(player);
         }
         
 		

@@ -22,7 +22,7 @@ public class MurderOfCrows {
         this.used = new ArrayList<Player>();
     }
 
-    public void useShock(final Player player){
+    public void usePower(final Player player){
         if(used.contains(player) == false){
             used.add(player);
             

@@ -26,7 +26,7 @@ public class PeepingTom {
     private List<Block> prevBlock = new ArrayList<Block>();
     private List<Block> glassBlocks = new ArrayList<Block>();
 	
-	public void useShock(final Player player){
+	public void usePower(final Player player){
 		if(used.contains(player) == false){
 			used.add(player);
 	        player.sendMessage("You just used Peeping Tom!");

@@ -20,7 +20,7 @@ public class ReturnToSender {
 		used = new ArrayList<Player>();
 	}
 
-	public void useShock(final Player player) {
+	public void usePower(final Player player) {
 		if (used.contains(player)) {
 			player.sendMessage("Sorry, you have to wait to use this again");
 		} else {
