@@ -177,7 +177,7 @@ public class Main extends JavaPlugin {
 	private void createRecipes()
 	{
 		ItemMeta bb = buckingBronco.getItemMeta();
-		ItemMeta chanrge = charge.getItemMeta();
+		ItemMeta charge = this.charge.getItemMeta();
 		ItemMeta devilKiss =  DevilsKiss.getItemMeta();
 		ItemMeta crows = murderCrows.getItemMeta();
 		ItemMeta possession = this.possession.getItemMeta();
@@ -196,8 +196,8 @@ public class Main extends JavaPlugin {
 		iron.setLore(ironLore);
 		bb.setDisplayName(ChatColor.RED + "Bucking Bronco");
 		bb.setLore(bblore);
-		chanrge.setDisplayName(ChatColor.GREEN + "Charge");
-		chanrge.setLore(chargelore);
+		charge.setDisplayName(ChatColor.GREEN + "Charge");
+		charge.setLore(chargelore);
 		devilKiss.setDisplayName(ChatColor.RED + "Devil's Kiss");
 		devilKiss.setLore(dclore);
 		crows.setDisplayName(ChatColor.GOLD + "Murder of Crows");
@@ -213,7 +213,7 @@ public class Main extends JavaPlugin {
 
 		buckingBronco.setItemMeta(bb);
 
-		this.charge.setItemMeta(chanrge);
+		this.charge.setItemMeta(charge);
 		this.DevilsKiss.setItemMeta(devilKiss);
 		this.murderCrows.setItemMeta(crows);
 		this.possession.setItemMeta(possession);
@@ -240,7 +240,7 @@ public class Main extends JavaPlugin {
 				.setIngredient('F', Material.FEATHER)
 				.setIngredient('B', Material.POTION));
 
-		Bukkit.getServer().addRecipe(new ShapedRecipe(charge).shape("SSS","SSS","XBX")
+		Bukkit.getServer().addRecipe(new ShapedRecipe(this.charge).shape("SSS","SSS","XBX")
 				.setIngredient('S', Material.SUGAR)
 				.setIngredient('B', Material.POTION));
 

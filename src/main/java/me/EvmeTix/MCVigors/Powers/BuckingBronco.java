@@ -28,7 +28,7 @@ public class BuckingBronco {
 			ParticleEffect.SPLASH.display(player.getLocation(), (float)5.5, 2, (float)5.5, 1, 5000);
 			for(final Entity le : player.getNearbyEntities(2.5, 2.5, 2.5)){
 				final Location loc = new Location(le.getWorld(), le.getLocation().getX(), le.getLocation().getY() + 5, le.getLocation().getZ());
-				final int temp = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable(){
+				final int levitation = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable(){
 
 					@Override
 					public void run() {
@@ -40,7 +40,7 @@ public class BuckingBronco {
 					
 					@Override
 					public void run() {
-                        Bukkit.getScheduler().cancelTask(temp);
+                        Bukkit.getScheduler().cancelTask(levitation);
                         player.sendMessage("All enemies can move again...");
 					}
 					

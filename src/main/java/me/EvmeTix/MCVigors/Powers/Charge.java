@@ -24,8 +24,8 @@ public class Charge {
 	        used.add(player);
 	        
 	        player.sendMessage("You just used Charge!");
-	        Vector g = player.getLocation().getDirection().multiply(2);
-	        player.setVelocity(g);
+	        Vector dash = player.getLocation().getDirection().multiply(2);
+	        player.setVelocity(dash);
 	                
 	        for(Entity e : player.getNearbyEntities(3, 3, 3)){
 	            if(!e.equals(player)){

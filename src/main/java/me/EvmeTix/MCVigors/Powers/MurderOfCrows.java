@@ -36,7 +36,7 @@ public class MurderOfCrows {
                 bats.add(player.getWorld().spawnEntity(player.getLocation(), EntityType.BAT));
             }
             
-            final int temp = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable(){
+            final int flight = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable(){
 
 				@Override
 				public void run() {
@@ -57,7 +57,7 @@ public class MurderOfCrows {
                 
                 @Override
                 public void run() {
-                	Bukkit.getScheduler().cancelTask(temp);
+                	Bukkit.getScheduler().cancelTask(flight);
                     used.remove(player);
                     player.sendMessage("You are now able to use Murder Of Crows again");
                     for(Entity e : player.getWorld().getEntities()){

@@ -38,7 +38,7 @@ public class OldMan {
 
             // Where each entity that the cube reaches is held
             final Map<Entity, Location> frozen = new HashMap<Entity, Location>();
-            final int temp = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable(){
+            final int freeze = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable(){
 
                 @Override
                 public void run() {
@@ -56,7 +56,7 @@ public class OldMan {
         
                 @Override
                 public void run() {
-                    Bukkit.getScheduler().cancelTask(temp);                    
+                    Bukkit.getScheduler().cancelTask(freeze);                    
                 }
                 
             }, 200L);
