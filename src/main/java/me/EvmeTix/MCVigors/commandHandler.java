@@ -46,7 +46,7 @@ public class commandHandler implements CommandExecutor {
 
 				if(args.length == 0)
 				{ //Will open GUI of all vigors.
-					guicreator.createPowerGUI((Player)sender);
+					guicreator.createPowerGUI(player);
 					return true;
 				}
 				else

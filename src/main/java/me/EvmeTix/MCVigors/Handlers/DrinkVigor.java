@@ -35,9 +35,8 @@ public class DrinkVigor implements Listener{
             if(vigors == null){
                 vigors = new ArrayList<String>();
             }
-            boolean isVig = isVigor(i);
             
-                if(isVig){
+                if(isVigor(i)){
                     if(vigors.contains(ChatColor.stripColor(i.getItemMeta().getDisplayName()))){
                         e.getPlayer().sendMessage("You already have this power!");
                     }
@@ -58,7 +57,7 @@ public class DrinkVigor implements Listener{
             
 
         }
-        else if(e.getItem() == null || e.getItem().equals(null)){
+        else if(e.getItem() == null){
         	if(plugin.selectedVigor.get(e.getPlayer().getName()) != null){
         		if(plugin.selectedVigor.get(e.getPlayer().getName()).equals("Unequip") == false){
         			this.powers.HarnessThePower(plugin.selectedVigor.get(e.getPlayer().getName()), e.getPlayer());

@@ -24,7 +24,7 @@ public class SelectVig implements Listener{
         
             if(e.getCurrentItem().isSimilar(air) || e.getCurrentItem().getItemMeta().hasDisplayName()){
                 Player player = (Player) e.getWhoClicked();
-                if(e.getCurrentItem().isSimilar(air) || e.getCurrentItem().equals(null) || e.getCurrentItem().getItemMeta().getDisplayName().equals(null)){
+                if(e.getCurrentItem().isSimilar(air)){
                 	e.setCancelled(true);
                 	player.closeInventory();
                 	return;

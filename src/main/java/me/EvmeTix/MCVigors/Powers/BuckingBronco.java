@@ -25,7 +25,7 @@ public class BuckingBronco {
 			used.add(player);
 	        player.sendMessage("You just used Bucking Bronco");
 	        player.sendMessage("All enemies around you have been suspended in air!");
-			ParticleEffect.SPLASH.display(player.getLocation(), (float)5.5, 2, (float)5.5, 1, 5000);
+			ParticleEffect.SPLASH.display(player.getLocation(), 5.5F, 2, 5.5F, 1, 5000);
 			for(final Entity le : player.getNearbyEntities(2.5, 2.5, 2.5)){
 				final Location loc = new Location(le.getWorld(), le.getLocation().getX(), le.getLocation().getY() + 5, le.getLocation().getZ());
 				final int levitation = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable(){

@@ -32,8 +32,7 @@ public class Ironsides {
 				public void run() {
 					for(Entity e : player.getNearbyEntities(3, 3, 3)){
 						if(e instanceof Arrow){
-							Arrow a = (Arrow)e;
-							a.remove();
+							e.remove();
 							player.getWorld().dropItem(player.getLocation(), new ItemStack(Material.ARROW));
 						}
 					}

@@ -62,8 +62,7 @@ public class MurderOfCrows {
                     player.sendMessage("You are now able to use Murder Of Crows again");
                     for(Entity e : player.getWorld().getEntities()){
                         if(bats.contains(e)){
-                            LivingEntity l = (LivingEntity) e;
-                            l.remove();
+                            e.remove();
                         }
                     }
                 }

@@ -16,7 +16,6 @@ import org.bukkit.block.Hopper;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.util.Vector;
 
 public class Possession {
@@ -48,9 +47,8 @@ public class Possession {
 					Block b = loc.getBlock();
 					if (b.getState() instanceof Chest) {
 						Chest chest = (Chest) b.getState();
-						Inventory inv = chest.getInventory();
 
-						player.openInventory(inv);
+						player.openInventory(chest.getInventory());
 						arrow.remove();
 						Bukkit.getScheduler().cancelTask(arrowCheck[0]);
 					}

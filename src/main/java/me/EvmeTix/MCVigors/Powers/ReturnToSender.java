@@ -31,8 +31,7 @@ public class ReturnToSender {
 				public void run() {
 					for (Entity e : player.getNearbyEntities(3, 3, 3)) {
 						if (e instanceof Arrow) {
-							Arrow a = (Arrow) e;
-							a.setVelocity(a.getVelocity().multiply(-1.5));
+							e.setVelocity(e.getVelocity().multiply(-1.5));
 						}
 					}
 				}

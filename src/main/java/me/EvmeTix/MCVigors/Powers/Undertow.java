@@ -28,7 +28,7 @@ public class Undertow {
 		} else {
 			player.sendMessage("You just used Undertow!");
 
-			ParticleEffect.SPLASH.display(player.getLocation(), 3, 3, 3, 00, 1000);
+			ParticleEffect.SPLASH.display(player.getLocation(), 3, 3, 3, 0, 1000);
 
 			for (Entity e : player.getNearbyEntities(3, 3, 3)) {
 				if (e instanceof LivingEntity) {
