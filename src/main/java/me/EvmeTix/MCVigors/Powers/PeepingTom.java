@@ -1,9 +1,7 @@
 package me.EvmeTix.MCVigors.Powers;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -38,7 +36,7 @@ public class PeepingTom {
 
             int radius = 3;
             // This use's own blocks, as they were
-            final HashMap<Location, BlockState> previous = new HashMap<Location, BlockState>();
+            final List<BlockState> previous = new ArrayList<BlockState>();
 
             for (int i = -radius; i <= radius; i++){
                 for (int j = -radius; j <= radius; j++){
@@ -49,7 +47,7 @@ public class PeepingTom {
                             continue;
                         }
                         prevBlock.add(newLoc.getBlock());
-                        previous.put(newLoc,newLoc.getBlock().getState());
+                        previous.add(newLoc.getBlock().getState());
                         newLoc.getBlock().setType(Material.GLASS);
                         glassBlocks.add(newLoc.getBlock());
                     }
@@ -72,8 +70,8 @@ public class PeepingTom {
                     Bukkit.getScheduler().cancelTask(temp);
 					used.remove(player);
 					player.sendMessage("You are now able to use Peeping Tom again");
-					for(Map.Entry<Location,BlockState> old : previous.entrySet()){
-						old.getValue().update(true);
+					for(BlockState old : previous){
+						old.update(true);
 					}
 						
 				}
